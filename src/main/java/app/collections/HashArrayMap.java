@@ -35,7 +35,7 @@ public class HashArrayMap {
      */
     private static void recycleArrays(int[] inputHashes, Object[] inputKeyValues, int inputCount) {
         if (inputHashes.length == 8) {
-            synchronized (PooledArrayMap.class) {
+            synchronized (HashArrayMap.class) {
                 if (largePoolSize < 10) {
                     inputKeyValues[0] = largePool;
                     inputKeyValues[1] = inputHashes;
@@ -49,7 +49,7 @@ public class HashArrayMap {
                 }
             }
         } else if (inputHashes.length == 4) {
-            synchronized (PooledArrayMap.class) {
+            synchronized (HashArrayMap.class) {
                 if (smallPoolSize < 10) {
                     inputKeyValues[0] = smallPool;
                     inputKeyValues[1] = inputHashes;
@@ -69,7 +69,7 @@ public class HashArrayMap {
      */
     private void allocateArrays(int newSize) {
         if (newSize == 8) {
-            synchronized (PooledArrayMap.class) {
+            synchronized (HashArrayMap.class) {
                 if (largePool != null) {
                     Object[] localArray = largePool;
                     keyValues = localArray;
@@ -84,7 +84,7 @@ public class HashArrayMap {
                 }
             }
         } else if (newSize == 4) {
-            synchronized (PooledArrayMap.class) {
+            synchronized (HashArrayMap.class) {
                 if (smallPool != null) {
                     Object[] localArray = smallPool;
                     keyValues = localArray;

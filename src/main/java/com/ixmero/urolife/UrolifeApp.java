@@ -20,7 +20,7 @@ import b.a.a.a.ap;
 
 import com.ixmero.urolife.model.Reminder;
 
-import util.DebugLog;
+import debug.DebugLog;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -179,7 +179,7 @@ public class UrolifeApp extends Application {
 				&& cm.getActiveNetworkInfo().isConnected()) {
 			return true;
 		} else {
-			DebugLog.print("Internet Connection Not Present");
+			DebugLog.log("Internet Connection Not Present");
 			return false;
 		}
 	}

@@ -39,7 +39,7 @@ public class Diagnosis
      * Builds the list on the first call only and caches it statically. Later calls ignore the
      * context passed. There is no locking, so two concurrent first calls may each build a list.
      */
-    public static List getDiagnoses(Context context)
+    public static List<Diagnosis> getDiagnoses(Context context)
     {
         if(diagnoses == null)
             loadDiagnoses(context);

@@ -430,7 +430,7 @@ public class Pathology implements Parcelable
 		return title;
 	}
 	
-	public boolean resolveTherapyFile(Activity c)
+	public boolean hasTherapy(Activity c)
 	{
 	    // Replaces therapyFile with "default.html" when "terapie" has no file of that name; always
 	    // returns true.

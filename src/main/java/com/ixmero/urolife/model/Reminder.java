@@ -3,7 +3,7 @@ package com.ixmero.urolife.model;
 import android.content.Context;
 
 import com.ixmero.urolife.R;
-import com.ixmero.urolife.util.Logger;
+import debug.DebugLog;
 
 import java.io.Serializable;
 import java.util.Calendar;
@@ -100,8 +100,8 @@ public class Reminder implements Serializable {
         else
             expired = true;
 
-        Logger.log((new StringBuilder()).append("reminder: ").append(text).toString());
-        Logger.log((new StringBuilder()).append("expired: ").append(expired).toString());
+        DebugLog.log((new StringBuilder()).append("reminder: ").append(text).toString());
+        DebugLog.log((new StringBuilder()).append("expired: ").append(expired).toString());
         return expired;
     }
 

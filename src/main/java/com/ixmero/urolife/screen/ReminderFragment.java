@@ -38,7 +38,7 @@ public class ReminderFragment extends TitledFragment {
 	/**
 	 * Stores the address only if it matches Patterns.EMAIL_ADDRESS; returns whether it was stored.
 	 */
-	private boolean saveEmail(String mail) {
+	boolean saveEmail(String mail) {
 		boolean isValid;
 		if(Patterns.EMAIL_ADDRESS.matcher(mail).matches()){
 			((UrolifeApp)h().getApplication()).saveMailAddress(mail);		
