@@ -10,6 +10,7 @@ import com.ixmero.urolife.model.FeatureFlags;
 import com.ixmero.urolife.model.Patient;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -17,6 +18,10 @@ import java.time.Duration;
  * Starts the app as its host does, and resets the statics that live across tests.
  */
 public class AppTestSupport {
+
+	public static UrolifeApp application() {
+		return (UrolifeApp) RuntimeEnvironment.getApplication();
+	}
 
 	public static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();

@@ -191,7 +191,7 @@ public class Pathology implements Parcelable
 					if (Patient.getSex() == 0)
 					{
 						paths.add("NEOPLASIA VESCICALE_UD_30_.HTML");
-						paths.add("NEOPLASIA RENALE_UD_12_.HTMLL");
+						paths.add("NEOPLASIA RENALE_UD_12_.HTML");
 						paths.add("CALCOLOSI VESCICALE_UD_30_.HTML");
 						paths.add("CALCOLOSI RENALE-URETERALE_UD_12_.HTML");
 						paths.add("PROSTATITE ACUTA_U_16_.HTML");
@@ -203,7 +203,7 @@ public class Pathology implements Parcelable
 					if (Patient.getSex() == 1)
 					{
 						paths.add("NEOPLASIA VESCICALE_UD_30_.HTML");
-						paths.add("NEOPLASIA RENALE_UD_12_.HTMLL");
+						paths.add("NEOPLASIA RENALE_UD_12_.HTML");
 						paths.add("CALCOLOSI VESCICALE_UD_30_.HTML");
 						paths.add("CALCOLOSI RENALE-URETERALE_UD_12_.HTML");
 						paths.add("CISTITE_UD_14_.HTML");
@@ -290,10 +290,10 @@ public class Pathology implements Parcelable
 					if (Patient.getSex() == 0)
 					{
 						paths.add("TORSIONE IDATIDE DEL MORGAGNI_U_12_.HTML");
-						paths.add("TORSIONE SUBTORSIONE DEL TESTICOLO_U_12.HTML");
+						paths.add("TORSIONE SUBTORSIONE DEL TESTICOLO_U_12_.HTML");
 						paths.add("ORCHITE_U_12_.HTML");
 						paths.add("EPIDIDIMITE_U_16_.HTML");
-						paths.add("TUMORE AL TESTICOLO_U_15.HTML");
+						paths.add("TUMORE AL TESTICOLO_U_15_.HTML");
 						paths.add("CALCOLOSI VESCICALE_UD_30_.HTML");
 						paths.add("CALCOLOSI RENALE-URETERALE_UD_12_.HTML");
 						paths.add("PROSTATITE ACUTA_U_16_.HTML");
@@ -304,7 +304,7 @@ public class Pathology implements Parcelable
 				case 30:
 					if (Patient.getSex() == 0)
 					{
-						paths.add("TUMORE AL TESTICOLO_U_15.HTML");
+						paths.add("TUMORE AL TESTICOLO_U_15_.HTML");
 						paths.add("IDROCELE_U_16_.HTML");
 						paths.add("ORCHITE_U_12_.HTML");
 					}
@@ -313,7 +313,7 @@ public class Pathology implements Parcelable
 				case 31:
 					if (Patient.getSex() == 0)
 					{
-						paths.add("TORSIONE SUBTORSIONE DEL TESTICOLO_U_12.HTML");
+						paths.add("TORSIONE SUBTORSIONE DEL TESTICOLO_U_12_.HTML");
 					}
 					break;
 
@@ -321,7 +321,7 @@ public class Pathology implements Parcelable
 					if (Patient.getSex() == 0)
 					{
 						paths.add("VARICOCELE MASCHILE_U_14_.HTML");
-						paths.add("TUMORE AL TESTICOLO_U_15.HTML");
+						paths.add("TUMORE AL TESTICOLO_U_15_.HTML");
 					}
 					break;
 
