@@ -168,7 +168,7 @@ public class UrolifeApp extends Application {
 	}
 	
 	public boolean isActive() {
-		return true;
+		return mailPreferences.contains("mailAddress");
 	}
 	
 	public boolean isOnline() {
