@@ -11,6 +11,7 @@ import com.ixmero.urolife.model.Patient;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -32,10 +33,13 @@ public class AppTestSupport {
 				Duration.ofMillis(splash.getResources().getInteger(R.integer.splash_timer)));
 	}
 
+	/** The last main screen shown, to pause and resume it. */
+	public static ActivityController<MainActivity> mainController;
+
 	public static MainActivity show(Intent intent) {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+		mainController = Robolectric.buildActivity(MainActivity.class, intent).setup();
 		idle();
-		return main;
+		return mainController.get();
 	}
 
 	/**
