@@ -11,6 +11,7 @@ import com.ixmero.urolife.model.Pathology;
 public class SplashActivity extends Activity {
 
     UrolifeApp app;
+    final Handler handler = new Handler();
 
     /**
      * Pathologies are loaded before MainActivity starts. finish() takes the splash off the back
@@ -39,8 +40,15 @@ public class SplashActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Posted on every resume; the delay comes from a resource value.
-		new Handler().postDelayed(new SplashRunnable(this), getResources().getInteger(R.integer.splash_timer));
+		// Posted on every resume and taken back on pause, so one is pending at a time; the delay
+		// comes from a resource value.
+		handler.postDelayed(new SplashRunnable(this), getResources().getInteger(R.integer.splash_timer));
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		handler.removeCallbacksAndMessages(null);
 	}
 
 
