@@ -23,8 +23,7 @@ class ReminderLongClickListener implements View.OnLongClickListener {
         AlertDialog dialog = this.adapter.buildDeleteDialog(reminder);
         dialog.show();
 
-        // Returning false leaves the long press unhandled, so the framework may also deliver a
-        // normal click, which opens the edit screen.
-        return false;
+        // Returning true consumes the long press, so no normal click opens the edit screen too.
+        return true;
     }
 }

@@ -10,6 +10,11 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -32,6 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +67,15 @@ public class RemindersTest {
 			names.append(((Reminder) reminder).getText()).append(';');
 		}
 		return names.toString();
+	}
+
+	/** A finger held on the row past the long-press timeout, then lifted. */
+	static void longPress(View row) {
+		long down = SystemClock.uptimeMillis();
+		row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+		row.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+		AppTestSupport.idle();
 	}
 
 	static ListView refreshedList(MainActivity main) {
@@ -98,7 +113,8 @@ public class RemindersTest {
 		assertEquals("Antibiotico bis;Integratore;", names(main));
 
 		list = refreshedList(main);
-		list.getChildAt(1).performLongClick();
+		longPress(list.getChildAt(1));
+		assertNull(shadowOf(main).getNextStartedActivity());
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(main.getString(R.string.delete_message) + " Integratore?", shadowOf(dialog).getMessage().toString());
 		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
