@@ -495,7 +495,7 @@ public class Pathology implements Parcelable
 	@Override
 	public int describeContents()
 	{
-		return hashCode();
+		return 0;
 	}
 	
 	public String getInterventionFile()

@@ -81,7 +81,7 @@ public class Symptom implements Parcelable
     @Override
     public int describeContents()
     {
-        return hashCode();
+        return 0;
     }
 
     public String getDescription()

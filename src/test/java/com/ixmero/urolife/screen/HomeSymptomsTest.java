@@ -16,6 +16,7 @@ import com.ixmero.urolife.R;
 import com.ixmero.urolife.activity.MainActivity;
 import com.ixmero.urolife.model.Pathology;
 import com.ixmero.urolife.model.Patient;
+import com.ixmero.urolife.model.Symptom;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,6 +100,10 @@ public class HomeSymptomsTest {
 		Patient.setAge(100);
 		assertEquals("Torsione subtorsione del testicolo",
 				((Pathology) Pathology.pathologiesForCodes(new int[] {31}).get(0)).getTitle());
+		assertEquals("Tumore al testicolo",
+				((Pathology) Pathology.pathologiesForCodes(new int[] {29}).get(0)).getTitle());
+		// The framework refuses bundles whose parcelables say they carry file descriptors.
+		assertFalse(SymptomsFragment.newInstance(Symptom.getSymptoms()).g().hasFileDescriptors());
 		int[] all = new int[34];
 		for (int i = 0; i < 34; i++) {
 			all[i] = i + 1;
@@ -107,6 +112,7 @@ public class HomeSymptomsTest {
 			Patient.setSex(sex);
 			for (Object p : Pathology.pathologiesForCodes(all)) {
 				AppTestSupport.application().getAssets().open(((Pathology) p).getAssetPath()).close();
+				assertFalse(PathologyDetailFragment.newInstance((Pathology) p).g().hasFileDescriptors());
 			}
 		}
 	}
