@@ -18,11 +18,6 @@ import java.util.List;
 public class ButtonAdapter extends ArrayAdapter {
 
     int selectedPosition;
-    /**
-     * Only the first build of position 0 draws it as selected. selectedPosition starts at 0 to
-     * match that first highlight.
-     */
-    boolean firstSelectionPending = true;
 
     List iconIds;
 	
@@ -41,8 +36,7 @@ public class ButtonAdapter extends ArrayAdapter {
 	    Button buttonView = (Button)LayoutInflater.from(this.getContext()).inflate(R.layout.listitem_button, parent, false);
 	    buttonView.setText((CharSequence)this.getItem(position));
 
-        if(this.firstSelectionPending && position == 0) {
-            this.firstSelectionPending = false;
+        if(position == this.selectedPosition) {
             buttonView.setSelected(true);
         }
 

@@ -16,6 +16,7 @@ import com.ixmero.urolife.AppTestSupport;
 import com.ixmero.urolife.R;
 import com.ixmero.urolife.activity.MainActivity;
 import com.ixmero.urolife.activity.TestResultActivity;
+import com.ixmero.urolife.adapter.ButtonAdapter;
 import com.ixmero.urolife.model.Diagnosis;
 import com.ixmero.urolife.widget.QuestionView;
 
@@ -23,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuestionnaireTest {
@@ -87,5 +90,15 @@ public class QuestionnaireTest {
 		assertTrue(third.isSelected());
 		assertFalse(answers.getChildAt(0).isSelected());
 		assertEquals(3, question.getPunteggio());
+
+		// A list that builds its rows again draws the chosen one, and only it, as selected.
+		ButtonAdapter adapter = new ButtonAdapter(main, android.R.layout.simple_list_item_1, Arrays.asList("a", "b", "c"), null);
+		LinearLayout rows = new LinearLayout(main);
+		adapter.getView(0, null, rows);
+		assertTrue(adapter.getView(0, null, rows).isSelected());
+		rows.addView(adapter.getView(2, null, rows));
+		rows.getChildAt(0).performClick();
+		assertTrue(adapter.getView(2, null, rows).isSelected());
+		assertFalse(adapter.getView(0, null, rows).isSelected());
 	}
 }
