@@ -31,13 +31,12 @@ import java.util.List;
 public class AddReminderActivity extends j
 {
 	/**
-	 * Views are kept in static fields, so each onCreate overwrites them for every instance; the
-	 * date listeners read dateInput through the class.
+	 * Views of this instance; the date listeners read dateInput through their activity.
 	 */
-	private static EditText nameInput, daysInput, dosageInput;
-	static TextView dateInput;
-	private static TextView saveButton, backButton;
-	private static Spinner frequencySpinner, formSpinner;
+	private EditText nameInput, daysInput, dosageInput;
+	TextView dateInput;
+	private TextView saveButton, backButton;
+	private Spinner frequencySpinner, formSpinner;
 
 	UrolifeApp app;
 

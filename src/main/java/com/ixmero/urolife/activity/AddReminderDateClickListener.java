@@ -26,6 +26,6 @@ class AddReminderDateClickListener implements View.OnClickListener
 	{
 		// The formatted current date is passed but ignored; the picker starts from the field's own
 		// text.
-		activity.showDatePicker(AddReminderActivity.dateInput, activity.dateFormat.format(new Date()));
+		activity.showDatePicker(activity.dateInput, activity.dateFormat.format(new Date()));
 	}
 }

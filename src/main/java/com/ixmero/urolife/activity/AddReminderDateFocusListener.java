@@ -26,6 +26,6 @@ class AddReminderDateFocusListener implements View.OnFocusChangeListener
 	{
 		// Only gaining focus opens the picker; losing focus does nothing.
 		if(hasFocus)
-			activity.showDatePicker(AddReminderActivity.dateInput, activity.dateFormat.format(new Date()));
+			activity.showDatePicker(activity.dateInput, activity.dateFormat.format(new Date()));
 	}
 }

@@ -36,10 +36,11 @@ public class LimitedDatePickerDialog extends DatePickerDialog {
 	// Keeps the selection inside the optional min/max range
 	@Override
 	public void onDateChanged(DatePicker view, int year, int month, int day) {
-		// newDate keeps the current time of day while parsed bounds sit at midnight, so picking
-		// the min day itself passes the min check.
+		// newDate is cleared to midnight, where the parsed bounds sit, so picking either bound day
+		// itself passes its check.
 		SimpleDateFormat simpleFormat = new SimpleDateFormat("dd/MM/yyyy");
 		Calendar newDate = Calendar.getInstance();
+		newDate.clear();
 		newDate.set(year, month, day);
 		if(minDate != null && minDate.after(newDate)){
 			// Passing this keeps the dialog as the picker's change listener after the reset.
