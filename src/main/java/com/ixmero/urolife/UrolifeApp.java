@@ -15,8 +15,7 @@ import android.media.RingtoneManager;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 
-import b.a.a.a.ao;
-import b.a.a.a.ap;
+import android.support.v4.app.NotificationCompat;
 
 import com.ixmero.urolife.model.Reminder;
 
@@ -91,17 +90,17 @@ public class UrolifeApp extends Application {
 		String text = reminder.getText() + " - " + reminder.getOrder() + " x "
 				+ reminder.getTypeName(this);
 
-		ap builder = new ap(this)
-		.a(reminder.getNotificationIconRes())
-		.a(largeIconBitmap).a(true)
-		.a(getString(R.string.app_name)).a(
-				new ao().a(text)).b(text).a(
+		NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
+		.setSmallIcon(reminder.getNotificationIconRes())
+		.setLargeIcon(largeIconBitmap).setAutoCancel(true)
+		.setContentTitle(getString(R.string.app_name)).setStyle(
+				new NotificationCompat.BigTextStyle().bigText(text)).setContentText(text).setSound(
 				notificationSound)
-		.a(new long[] { 500, 500, 500, 500, 500 });
-		builder.a(pendingIntent);
+		.setVibrate(new long[] { 500, 500, 500, 500, 500 });
+		builder.setContentIntent(pendingIntent);
 		// The notification id is the reminder id cast to int, so a new alert for the same reminder
 		// replaces the earlier one.
-		mNM.notify((int) reminder.getId(), builder.a()); // Lancia la
+		mNM.notify((int) reminder.getId(), builder.build()); // Lancia la
 		// notifica
 	}
 	

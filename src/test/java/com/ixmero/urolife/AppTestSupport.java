@@ -8,12 +8,15 @@ import android.os.Looper;
 import com.ixmero.urolife.activity.MainActivity;
 import com.ixmero.urolife.model.FeatureFlags;
 import com.ixmero.urolife.model.Patient;
+import com.ixmero.urolife.widget.CustomFragmentTabHost;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 
 /**
  * Starts the app as its host does, and resets the statics that live across tests.
@@ -36,7 +39,18 @@ public class AppTestSupport {
 	/** The last main screen shown, to pause and resume it. */
 	public static ActivityController<MainActivity> mainController;
 
+	/**
+	 * The tab stacks live on in a static map; on a device their fragments leave the fragment
+	 * manager when the old main screen is destroyed, here they are emptied first.
+	 */
 	public static MainActivity show(Intent intent) {
+		try {
+			Field tabStacks = CustomFragmentTabHost.class.getDeclaredField("tabStacks");
+			tabStacks.setAccessible(true);
+			((Map<?, ?>) tabStacks.get(null)).clear();
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 		mainController = Robolectric.buildActivity(MainActivity.class, intent).setup();
 		idle();
 		return mainController.get();

@@ -49,7 +49,7 @@ public class SplashActivityTest {
 		TabHost tabHost = main.findViewById(android.R.id.tabhost);
 		assertEquals(5, tabHost.getTabWidget().getTabCount());
 		assertEquals(0, tabHost.getCurrentTab());
-		assertTrue(main.getFragmentManager().findFragmentById(R.id.realtabcontent) instanceof HomeFragment);
+		assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.realtabcontent) instanceof HomeFragment);
 
 		// Second launch: no dialog, no service, straight to the main screen.
 		SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();

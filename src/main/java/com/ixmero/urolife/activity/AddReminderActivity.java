@@ -8,8 +8,8 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import b.a.a.a.f;
-import b.a.a.a.j;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 
 import com.ixmero.urolife.R;
 import com.ixmero.urolife.UrolifeApp;
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * Classe che gestisce l'activity per l'inserimento di nuovi promemoria.
  */
-public class AddReminderActivity extends j
+public class AddReminderActivity extends FragmentActivity
 {
 	/**
 	 * Views of this instance; the date listeners read dateInput through their activity.
@@ -237,13 +237,13 @@ public class AddReminderActivity extends j
 	{
 		// The field's current text and view id go into the fragment arguments under "data" and
 		// "id"; the date parameter is not read.
-		f newFragment = new DatePickerFragment();
+		DialogFragment newFragment = new DatePickerFragment();
 		Bundle args = new Bundle();
 		args.putString("data", dtv.getText().toString());
 		args.putInt("id", dtv.getId());
-		newFragment.g(args);
+		newFragment.setArguments(args);
 
-		newFragment.a(e(), "datePicker");
+		newFragment.show(getSupportFragmentManager(), "datePicker");
 	}
 
 	/**

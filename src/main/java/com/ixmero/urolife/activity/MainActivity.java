@@ -3,7 +3,7 @@ package com.ixmero.urolife.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import b.a.a.a.j;
+import android.support.v4.app.FragmentActivity;
 
 import com.ixmero.urolife.R;
 import com.ixmero.urolife.ReminderReceiver;
@@ -17,7 +17,7 @@ import com.ixmero.urolife.widget.CustomFragmentTabHost;
 /**
  * Classe che gestisce la schermata principale dell'applicazione, con tutte le Tabs, i Fragment ed il navigation stack.
  */
-public class MainActivity extends j
+public class MainActivity extends FragmentActivity
 {
 	/**
 	 * These statics are set only in onCreate, so selectSecondTab needs MainActivity to have been
@@ -53,7 +53,7 @@ public class MainActivity extends j
 		setContentView(R.layout.activity_main);
 
 		tabHost = (CustomFragmentTabHost)findViewById(android.R.id.tabhost);
-		tabHost.a(this, e(), R.id.realtabcontent);
+		tabHost.setup(this, getSupportFragmentManager(), R.id.realtabcontent);
 		tabHost.getTabWidget().setDividerDrawable(null);
 
 		// Insertion order fixes tab indices; index 1 is the SintomiFragment tab used by

@@ -3,14 +3,14 @@ package com.ixmero.urolife.activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import b.a.a.a.j;
+import android.support.v4.app.FragmentActivity;
 
 import com.ixmero.urolife.R;
 
 /**
  * Classe che mostra il risultato di un test, ricevuto nell'extra "testo".
  */
-public class TestResultActivity extends j
+public class TestResultActivity extends FragmentActivity
 {
 	@Override
 	protected void onCreate(Bundle savedInstanceState)

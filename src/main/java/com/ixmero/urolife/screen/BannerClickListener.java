@@ -17,6 +17,6 @@ class BannerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick( View v ) {
-        owner.h().startActivity( new Intent( Intent.ACTION_VIEW, Uri.parse( TestFragment.bannerUrl ) ) );
+        owner.getActivity().startActivity( new Intent( Intent.ACTION_VIEW, Uri.parse( TestFragment.bannerUrl ) ) );
     }
 }

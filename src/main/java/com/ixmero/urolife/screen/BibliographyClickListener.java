@@ -20,7 +20,7 @@ class BibliographyClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		WebViewFragment bibliographyFragment = WebViewFragment
 				.newInstance("bibliografia.html");
-		CustomFragmentTabHost.showFragment(fragment.h(), bibliographyFragment,
-				fragment.a(R.string.info_bibliografia));
+		CustomFragmentTabHost.showFragment(fragment.getActivity(), bibliographyFragment,
+				fragment.getString(R.string.info_bibliografia));
 	}
 }

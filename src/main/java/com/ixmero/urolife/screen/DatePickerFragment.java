@@ -3,6 +3,7 @@ package com.ixmero.urolife.screen;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
@@ -14,19 +15,19 @@ import java.util.Calendar;
  * Dialog fragment that opens a date picker on a given date, optionally bounded by min and max, and
  * writes the chosen date back into a TextView.
  */
-public class DatePickerFragment extends b.a.a.a.f implements DatePickerDialog.OnDateSetListener {
+public class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
 	
 	TextView dateTextView;
 	SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
 	int targetViewId;
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
     	// The picked date is written into the view with this id when the user confirms.
-    	targetViewId = g().getInt("id");
-    	String data = g().getString("data");
-    	String min = g().getString("min");
-    	String max = g().getString("max");
+    	targetViewId = getArguments().getInt("id");
+    	String data = getArguments().getString("data");
+    	String min = getArguments().getString("min");
+    	String max = getArguments().getString("max");
     	Calendar cal = Calendar.getInstance();
     	// If data does not parse, cal stays at the current date.
     	try {
@@ -52,7 +53,7 @@ public class DatePickerFragment extends b.a.a.a.f implements DatePickerDialog.On
         int day = cal.get(Calendar.DAY_OF_MONTH);
 
         // Create a new instance of DatePickerDialog and return it
-        return new LimitedDatePickerDialog(this, h(), this, year, month, day, minCal, maxCal);
+        return new LimitedDatePickerDialog(this, getActivity(), this, year, month, day, minCal, maxCal);
     }
 
 	@Override
@@ -61,7 +62,7 @@ public class DatePickerFragment extends b.a.a.a.f implements DatePickerDialog.On
 		// DatePicker months are 0-based, so March arrives as 2, becomes 3 and is padded to "03".
 		monthOfYear++;
 		String month = (monthOfYear < 10) ? "0" + monthOfYear : "" + monthOfYear;
-		dateTextView = (TextView) h().findViewById(targetViewId);
+		dateTextView = (TextView) getActivity().findViewById(targetViewId);
 		// Written as day/month/year, the same order dateFormat parses when the dialog is reopened.
 		dateTextView.setText(dayOfMonth + "/" + month + "/" + year);
 	}

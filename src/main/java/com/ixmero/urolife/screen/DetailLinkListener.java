@@ -22,12 +22,12 @@ class DetailLinkListener implements View.OnClickListener {
 		WebViewFragment webViewFragment;
 		// With an intervention, its file goes along as a second page; otherwise only the target
 		// opens.
-		if(fragment.pathology.hasIntervention(fragment.h())){
+		if(fragment.pathology.hasIntervention(fragment.getActivity())){
 			webViewFragment = WebViewFragment.newInstance(target, fragment.pathology.getInterventionFile());
-			CustomFragmentTabHost.showFragment(fragment.h(), webViewFragment, fragment.getTitle());
+			CustomFragmentTabHost.showFragment(fragment.getActivity(), webViewFragment, fragment.getTitle());
 		} else {
 			webViewFragment = WebViewFragment.newInstance(target);
-			CustomFragmentTabHost.showFragment(fragment.h(), webViewFragment, fragment.getTitle());
+			CustomFragmentTabHost.showFragment(fragment.getActivity(), webViewFragment, fragment.getTitle());
 		}
 	}
 }

@@ -45,7 +45,7 @@ public class HomeFragment extends TitledFragment {
 			// While the first-run animations play, Start stays disabled regardless of sex.
 			startButton.setEnabled(false);
 			startButton.setBackgroundResource(R.drawable.inizia_disabled);
-			startButton.setTextColor(i().getColor(R.color.grigio));
+			startButton.setTextColor(getResources().getColor(R.color.grigio));
 			// Clearing the flag makes the next call take the sex branch below.
 			FeatureFlags.enabled = false;
 		} else {
@@ -55,36 +55,36 @@ public class HomeFragment extends TitledFragment {
 			case -1:
 				startButton.setEnabled(false);
 				startButton.setBackgroundResource(R.drawable.inizia_disabled);
-				startButton.setTextColor(i().getColor(R.color.grigio));
-				maleButton.setImageDrawable(i().getDrawable(R.drawable.icona_uomo));
+				startButton.setTextColor(getResources().getColor(R.color.grigio));
+				maleButton.setImageDrawable(getResources().getDrawable(R.drawable.icona_uomo));
 				maleButton.setBackgroundColor(Color.TRANSPARENT);
-				femaleButton.setImageDrawable(i().getDrawable(R.drawable.icona_donna));
+				femaleButton.setImageDrawable(getResources().getDrawable(R.drawable.icona_donna));
 				femaleButton.setBackgroundColor(Color.TRANSPARENT);
 				break;
 			case 0:
 				startButton.setEnabled(true);
 				startButton.setBackgroundResource(R.drawable.inizia_uomo);
-				startButton.setTextColor(i().getColor(R.color.bianco));
-				maleButton.setImageDrawable(i().getDrawable(R.drawable.icona_uomo_selezionato));
-				maleButton.setBackgroundColor(i().getColor(R.color.blu));
-				femaleButton.setImageDrawable(i().getDrawable(R.drawable.icona_donna_non_selezionato));
+				startButton.setTextColor(getResources().getColor(R.color.bianco));
+				maleButton.setImageDrawable(getResources().getDrawable(R.drawable.icona_uomo_selezionato));
+				maleButton.setBackgroundColor(getResources().getColor(R.color.blu));
+				femaleButton.setImageDrawable(getResources().getDrawable(R.drawable.icona_donna_non_selezionato));
 				femaleButton.setBackgroundColor(Color.TRANSPARENT);
 				break;
 			case 1:
 				startButton.setEnabled(true);
 				startButton.setBackgroundResource(R.drawable.inizia_donna);
-				startButton.setTextColor(i().getColor(R.color.bianco));
-				maleButton.setImageDrawable(i().getDrawable(R.drawable.icona_uomo_non_selezionato));
+				startButton.setTextColor(getResources().getColor(R.color.bianco));
+				maleButton.setImageDrawable(getResources().getDrawable(R.drawable.icona_uomo_non_selezionato));
 				maleButton.setBackgroundColor(Color.TRANSPARENT);
-				femaleButton.setImageDrawable(i().getDrawable(R.drawable.icona_donna_selezionato));
-				femaleButton.setBackgroundColor(i().getColor(R.color.magenta));
+				femaleButton.setImageDrawable(getResources().getDrawable(R.drawable.icona_donna_selezionato));
+				femaleButton.setBackgroundColor(getResources().getColor(R.color.magenta));
 				break;
 			}
 		}
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.fragment_home, container, false);
 		femaleButton = (ImageButton) v.findViewById(R.id.home_donna);
 		maleButton = (ImageButton) v.findViewById(R.id.home_uomo);
@@ -111,8 +111,8 @@ public class HomeFragment extends TitledFragment {
 	 * Shows the reminder control and refreshes the widgets each time this runs.
 	 */
 	@Override
-	public void m() {
-		super.m();
+	public void onResume() {
+		super.onResume();
 		TitleBar.setReminderVisibility(true);
 		updateUi();
 	}

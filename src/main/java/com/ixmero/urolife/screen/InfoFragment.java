@@ -20,7 +20,7 @@ public class InfoFragment extends TitledFragment {
 	TextView urololifeLabel;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.fragment_info, container, false);
 
 		websiteLabel = (TextView) v.findViewById(R.id.info_sito);
@@ -28,8 +28,8 @@ public class InfoFragment extends TitledFragment {
 		bibliographyButton = (Button) v.findViewById(R.id.info_bibliografia);
 
 		// Each label opens the URL held in its string resource.
-		websiteLabel.setOnClickListener(new UrlClickListener(this, a(R.string.url_urologia)));
-		urololifeLabel.setOnClickListener(new UrlClickListener(this, a(R.string.url_urololife)));
+		websiteLabel.setOnClickListener(new UrlClickListener(this, getString(R.string.url_urologia)));
+		urololifeLabel.setOnClickListener(new UrlClickListener(this, getString(R.string.url_urololife)));
 		// The bibliography opens as a local page in the tab host.
 		bibliographyButton.setOnClickListener(new BibliographyClickListener(this));
 		return v;

@@ -21,6 +21,6 @@ class InterventoClickListener implements View.OnClickListener {
 
         WebViewFragment wvf = WebViewFragment.newInstance( "interventi/" + owner.interventoFile );
 
-        CustomFragmentTabHost.showFragment( owner.h(), wvf, owner.getTitle() );
+        CustomFragmentTabHost.showFragment( owner.getActivity(), wvf, owner.getTitle() );
     }
 }

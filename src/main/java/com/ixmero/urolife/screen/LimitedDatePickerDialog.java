@@ -47,11 +47,11 @@ public class LimitedDatePickerDialog extends DatePickerDialog {
 			view.init(minDate.get(Calendar.YEAR), minDate.get(Calendar.MONTH), minDate.get(Calendar.DAY_OF_MONTH), this);
 			setTitle(dateFormat.format(minDate.getTime()));
 			// The toast shows the message followed by the bound in dd/MM/yyyy.
-			Toast.makeText(getContext(), parent.a(R.string.error_data_min) + " " + simpleFormat.format(minDate.getTime()), Toast.LENGTH_SHORT).show();
+			Toast.makeText(getContext(), parent.getString(R.string.error_data_min) + " " + simpleFormat.format(minDate.getTime()), Toast.LENGTH_SHORT).show();
 		} else if (maxDate != null && maxDate.before(newDate)){
 			view.init(maxDate.get(Calendar.YEAR), maxDate.get(Calendar.MONTH), maxDate.get(Calendar.DAY_OF_MONTH), this);
 			setTitle(dateFormat.format(maxDate.getTime()));
-			Toast.makeText(getContext(), parent.a(R.string.error_data_max) + " " + simpleFormat.format(maxDate.getTime()), Toast.LENGTH_SHORT).show();			
+			Toast.makeText(getContext(), parent.getString(R.string.error_data_max) + " " + simpleFormat.format(maxDate.getTime()), Toast.LENGTH_SHORT).show();			
 		} else {
 			// In range: keep the date and show it in the title in full format.
 			view.init(year,month,day, this);

@@ -36,7 +36,7 @@ public class PathologyDetailFragment extends TitledFragment {
 		// The key "patologia" must match the one read back when the view is built.
 		args.putParcelable("patologia", p);
 		PathologyDetailFragment pathologyList = new PathologyDetailFragment();
-		pathologyList.g(args);
+		pathologyList.setArguments(args);
 		return pathologyList;
 	}
 
@@ -45,15 +45,15 @@ public class PathologyDetailFragment extends TitledFragment {
 	 * visible.
 	 */
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.fragment_dettaglio_patologia, container, false);
-		pathology = g().getParcelable("patologia");
+		pathology = getArguments().getParcelable("patologia");
 		webView = (WebView) v.findViewById(R.id.dettaglio_webview);
 		examsButton = (Button) v.findViewById(R.id.dettaglio_button_esami);
 		therapiesButton = (Button) v.findViewById(R.id.dettaglio_button_terapie);
 		buttonsLayout = (LinearLayout) v.findViewById(R.id.layout_pulsanti);
 
-		examsButton.setVisibility((pathology.hasExam(h())) ? View.VISIBLE : View.GONE);
+		examsButton.setVisibility((pathology.hasExam(getActivity())) ? View.VISIBLE : View.GONE);
 		therapiesButton.setVisibility(View.VISIBLE);
 		int buttonColor;
 		// Sex 0 gives blue buttons, 1 magenta, and any other value, such as -1 for not chosen,
@@ -69,13 +69,13 @@ public class PathologyDetailFragment extends TitledFragment {
 			buttonColor = R.color.grigio;
 			break;
 		}
-		examsButton.setBackgroundColor(i().getColor(buttonColor));
-		therapiesButton.setBackgroundColor(i().getColor(buttonColor));
+		examsButton.setBackgroundColor(getResources().getColor(buttonColor));
+		therapiesButton.setBackgroundColor(getResources().getColor(buttonColor));
 
 
 		// The whole button row is hidden only when exams, therapies and interventions are all
 		// missing.
-		if(!pathology.hasExam(h()) && !pathology.hasTherapy(h()) && !pathology.hasIntervention(h())){
+		if(!pathology.hasExam(getActivity()) && !pathology.hasTherapy(getActivity()) && !pathology.hasIntervention(getActivity())){
 			buttonsLayout.setVisibility(View.GONE);
 		} else {
 			buttonsLayout.setVisibility(View.VISIBLE);
@@ -91,7 +91,7 @@ public class PathologyDetailFragment extends TitledFragment {
 	}
 
 	@Override
-	public void m() {
-		super.m();
+	public void onResume() {
+		super.onResume();
 	}
 }

@@ -22,6 +22,6 @@ class PathologyItemClickListener implements AdapterView.OnItemClickListener {
 		// Items come from the filtered Pathology list set in PathologyListFragment.
 		Pathology pathology = (Pathology) adapter.getItemAtPosition(position);
 		PathologyDetailFragment pathologyDetail = PathologyDetailFragment.newInstance(pathology);
-		CustomFragmentTabHost.showFragment(fragment.h(), pathologyDetail, pathology.getTitle());
+		CustomFragmentTabHost.showFragment(fragment.getActivity(), pathologyDetail, pathology.getTitle());
 	}
 }

@@ -22,15 +22,15 @@ public class PathologyListFragment extends TitledFragment {
 	private ListView listView;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		listView = (ListView) inflater.inflate(R.layout.fragment_patologie, container, false);
 		return listView;
 	}
 
 	@Override
-	public void m() {
-		super.m();
-		ArrayList<Pathology> pathologies = Pathology.getPathologies(h());
+	public void onResume() {
+		super.onResume();
+		ArrayList<Pathology> pathologies = Pathology.getPathologies(getActivity());
 		ArrayList<Pathology> filteredPathologies = new ArrayList<Pathology>();
 		for(Pathology p : pathologies){
 			// Everything shows when sex is -1; urgency -1 shows for all; otherwise urgency must
@@ -40,7 +40,7 @@ public class PathologyListFragment extends TitledFragment {
 			}
 		}
 		// Rebuilt on each run so a sex change on the home screen takes effect.
-		listView.setAdapter(new TextItemAdapter(h(), filteredPathologies));
+		listView.setAdapter(new TextItemAdapter(getActivity(), filteredPathologies));
 		listView.setOnItemClickListener(new PathologyItemClickListener(PathologyListFragment.this));
 	}
 }

@@ -33,7 +33,7 @@ public class ReminderFragment extends TitledFragment {
 	 * Whether the app is active stands for whether an email is set.
 	 */
 	private boolean isEmailSet(){
-		return ((UrolifeApp)h().getApplication()).isActive();
+		return ((UrolifeApp)getActivity().getApplication()).isActive();
 	}
 	/**
 	 * Stores the address only if it matches Patterns.EMAIL_ADDRESS; returns whether it was stored.
@@ -41,7 +41,7 @@ public class ReminderFragment extends TitledFragment {
 	boolean saveEmail(String mail) {
 		boolean isValid;
 		if(Patterns.EMAIL_ADDRESS.matcher(mail).matches()){
-			((UrolifeApp)h().getApplication()).saveMailAddress(mail);		
+			((UrolifeApp)getActivity().getApplication()).saveMailAddress(mail);		
 			isValid = true;
 		} else {
 			isValid = false;
@@ -49,7 +49,7 @@ public class ReminderFragment extends TitledFragment {
 		return isValid;
 	}
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.fragment_reminder, container, false);
 
@@ -57,14 +57,14 @@ public class ReminderFragment extends TitledFragment {
 		emailField = (EditText) v.findViewById(R.id.reminder_mail);
 		okButton = (Button) v.findViewById(R.id.reminder_ok);
 		remindersList = (ListView) v.findViewById(R.id.reminder_list);
-		app = (UrolifeApp)h().getApplication();
+		app = (UrolifeApp)getActivity().getApplication();
 
 		// With an email set, the overlay hides, the title bar's add control shows and reminders
 		// load.
 		if(isEmailSet()){
 			overlay.setVisibility(View.GONE);
 			TitleBar.setAddVisibility(true);
-			remindersList.setAdapter(new ReminderAdapter(h(), app.loadReminders()));
+			remindersList.setAdapter(new ReminderAdapter(getActivity(), app.loadReminders()));
 		} else {
 			overlay.setVisibility(View.VISIBLE);
 			TitleBar.setAddVisibility(false);
@@ -74,11 +74,11 @@ public class ReminderFragment extends TitledFragment {
 		return v;
 	}
 	@Override
-	public void m() {
-		super.m();
+	public void onResume() {
+		super.onResume();
 		// Re-read each run so a newly saved email and new reminders appear without rebuilding the
 		// view.
 		TitleBar.setAddVisibility(isEmailSet());
-		remindersList.setAdapter(new ReminderAdapter(h(), app.loadReminders()));
+		remindersList.setAdapter(new ReminderAdapter(getActivity(), app.loadReminders()));
 	}
 }

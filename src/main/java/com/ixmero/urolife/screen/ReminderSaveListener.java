@@ -24,7 +24,7 @@ class ReminderSaveListener implements View.OnClickListener {
     public void onClick( View v ) {
     	String email = owner.emailField.getText().toString();
     	if ( !owner.saveEmail( email ) ) {
-    		String errore = owner.a( R.string.reminder_mail_errata );
+    		String errore = owner.getString( R.string.reminder_mail_errata );
     		ForegroundColorSpan fgcspan = new ForegroundColorSpan( Color.RED );
     		SpannableStringBuilder ssbuilder = new SpannableStringBuilder( errore );
     		// The span runs from 0 to the message length, so the whole error text is drawn red.

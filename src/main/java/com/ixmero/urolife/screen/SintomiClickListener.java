@@ -19,7 +19,7 @@ class SintomiClickListener implements View.OnClickListener {
 
     @Override
     public void onClick( View v ) {
-        CustomFragmentTabHost.showFragment( owner.h(), SymptomsFragment.newInstance( owner.adapter.getSelectedItems() ),
-                owner.a( R.string.tab_patologie ) );
+        CustomFragmentTabHost.showFragment( owner.getActivity(), SymptomsFragment.newInstance( owner.adapter.getSelectedItems() ),
+                owner.getString( R.string.tab_patologie ) );
     }
 }

@@ -24,8 +24,8 @@ public class SintomiFragment extends TitledFragment {
     private Button completedButton;
 
     @Override
-    public View a( LayoutInflater i, ViewGroup c, Bundle b ) {
-        View v = i.inflate( R.layout.fragment_sintomi, c, false );
+    public View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState ) {
+        View v = inflater.inflate( R.layout.fragment_sintomi, container, false );
         listView = (ListView) v.findViewById( R.id.sintomi_lista );
         completedButton = (Button) v.findViewById( R.id.sintomi_completed );
         completedButton.setOnClickListener( new SintomiClickListener( this ) );
@@ -33,16 +33,16 @@ public class SintomiFragment extends TitledFragment {
     }
 
     @Override
-    public void m() {
+    public void onResume() {
         // Sex 0 gets the blue background; every other value gets magenta.
         completedButton.setBackgroundResource( Patient.getSex() == 0 ? R.drawable.blu : R.drawable.magenta );
         // A new adapter with its selection cleared is built on every call, so earlier ticks do not
         // carry over.
-        adapter = new SymptomChecklistAdapter( h(), Symptom.getSymptoms() );
+        adapter = new SymptomChecklistAdapter( getActivity(), Symptom.getSymptoms() );
         adapter.clearSelection();
         // Multiple choice lets several symptoms be ticked at once.
         listView.setChoiceMode( ListView.CHOICE_MODE_MULTIPLE );
         listView.setAdapter( adapter );
-        super.m();
+        super.onResume();
     }
 }

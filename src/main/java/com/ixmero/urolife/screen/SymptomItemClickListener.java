@@ -23,7 +23,7 @@ class SymptomItemClickListener implements AdapterView.OnItemClickListener {
 		// SymptomsFragment.
 		Pathology pathology = (Pathology) adapter.getItemAtPosition(position);
 		PathologyDetailFragment pathologyDetail = PathologyDetailFragment.newInstance(pathology);
-		CustomFragmentTabHost.showFragment(fragment.h(), pathologyDetail, pathology.getTitle());
+		CustomFragmentTabHost.showFragment(fragment.getActivity(), pathologyDetail, pathology.getTitle());
 	}
 
 }

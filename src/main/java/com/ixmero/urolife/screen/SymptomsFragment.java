@@ -25,26 +25,26 @@ public class SymptomsFragment extends TitledFragment {
 	
 	public static SymptomsFragment newInstance(ArrayList sintomi) {
 		Bundle args = new Bundle();
-		// The key "sintomi" must match the one read in m().
+		// The key "sintomi" must match the one read in onResume().
 		args.putParcelableArrayList("sintomi", sintomi);
 		SymptomsFragment symptomsFragment = new SymptomsFragment();
-		symptomsFragment.g(args);
+		symptomsFragment.setArguments(args);
 		return symptomsFragment;
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// The layout root must be a ListView for this cast.
 		listView = (ListView) inflater.inflate(R.layout.fragment_patologie, container, false);
 		return listView;
 	}
 
 	@Override
-	public void m() {
-		super.m();
+	public void onResume() {
+		super.onResume();
 		// Without arguments, symptoms keeps whatever it held before.
-		if(g() != null){
-			symptoms = g().getParcelableArrayList("sintomi");
+		if(getArguments() != null){
+			symptoms = getArguments().getParcelableArrayList("sintomi");
 		}
 		int[] codes = new int[symptoms.size()];
 		for(int i = 0; i < symptoms.size(); i++){
@@ -54,7 +54,7 @@ public class SymptomsFragment extends TitledFragment {
 		// 2, 5 become 2, 5, 7.
 		Arrays.sort(codes);
 		ArrayList pathologies = Pathology.pathologiesForCodes(codes);
-		listView.setAdapter(new TextItemAdapter(h(), pathologies));
+		listView.setAdapter(new TextItemAdapter(getActivity(), pathologies));
 		listView.setOnItemClickListener(new SymptomItemClickListener(this));
 	}
 }

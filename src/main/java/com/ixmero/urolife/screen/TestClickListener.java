@@ -21,6 +21,6 @@ class TestClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// test is fixed at construction, so each button always opens its own diagnosis.
-		CustomFragmentTabHost.showFragment(fragment.h(), TestFragment.newInstance(test), test.getName());
+		CustomFragmentTabHost.showFragment(fragment.getActivity(), TestFragment.newInstance(test), test.getName());
 	}
 }

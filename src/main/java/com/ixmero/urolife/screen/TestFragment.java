@@ -50,12 +50,12 @@ public class TestFragment extends TitledFragment {
     }
 
     @Override
-    public View a( LayoutInflater i, ViewGroup c, Bundle b ) {
+    public View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState ) {
 
-        // The inflated view is kept and reused on later calls. It is inflated with no parent; e()
-        // detaches it again.
+        // The inflated view is kept and reused on later calls. It is inflated with no parent;
+        // onDestroyView() detaches it again.
         if( bannerView == null ) {
-            bannerView = i.inflate( R.layout.fragment_test, null );
+            bannerView = inflater.inflate( R.layout.fragment_test, null );
         }
 
         questions = currentTestType.getQuestions();
@@ -67,14 +67,14 @@ public class TestFragment extends TitledFragment {
         if( bannerResource != 0 ) {
             // With listLayout as root the banner is attached and listLayout itself comes back, so
             // the banner sits above the questions.
-            View bannerContainer = i.inflate( R.layout.banner_test_view, listLayout );
+            View bannerContainer = inflater.inflate( R.layout.banner_test_view, listLayout );
             ImageView banner = (ImageView) bannerContainer.findViewById( R.id.banner );
             banner.setImageResource( bannerResource );
             banner.setOnClickListener( new BannerClickListener( this ) );
         }
 
-        for ( int i1 = 0; i1 < questions.size(); i1++ ) {
-            QuestionView domanda = (QuestionView) questions.get( i1 );
+        for ( int i = 0; i < questions.size(); i++ ) {
+            QuestionView domanda = (QuestionView) questions.get( i );
             listLayout.addView( domanda );
             // The listener is only set inside the loop, so an empty question list leaves the start
             // button without one.
@@ -84,10 +84,10 @@ public class TestFragment extends TitledFragment {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // A view that still has a parent cannot be added elsewhere, so the questions and the kept
-        // view are detached here for the next a() call.
+        // view are detached here for the next onCreateView() call.
         listLayout.removeAllViews();
         if( bannerView != null ) {
             ViewGroup parent = (ViewGroup) bannerView.getParent();

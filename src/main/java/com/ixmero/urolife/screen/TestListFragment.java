@@ -22,25 +22,25 @@ public class TestListFragment extends TitledFragment {
 	AnimatedLinearLayout testsLayout;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		rootView = inflater.inflate(com.ixmero.urolife.R.layout.fragment_testlist, container, false);
 		testsLayout = (AnimatedLinearLayout) rootView.findViewById(com.ixmero.urolife.R.id.test_animatedlinearlayout);
 		return rootView;
 	}
 
 	@Override
-	public void m() {
-		super.m();
+	public void onResume() {
+		super.onResume();
 		// Cleared first so running this again does not duplicate buttons.
 		testsLayout.removeAllViews();
 
 		ArrayList<Button> buttons = new ArrayList<Button>();
 		// All buttons share one params object: full width, fixed height and bottom margin from
 		// dimens.
-		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) i().getDimension(R.dimen.test_button_h));
-		layoutParams.setMargins(0, 0, 0, (int) i().getDimension(R.dimen.test_button_bottom_margin));
-		for(Diagnosis t : Diagnosis.getDiagnoses(h())){
-			Button b = t.createButton(h());
+		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) getResources().getDimension(R.dimen.test_button_h));
+		layoutParams.setMargins(0, 0, 0, (int) getResources().getDimension(R.dimen.test_button_bottom_margin));
+		for(Diagnosis t : Diagnosis.getDiagnoses(getActivity())){
+			Button b = t.createButton(getActivity());
 			b.setOnClickListener(new TestClickListener(this, t));
 			buttons.add(b);
 		}

@@ -26,11 +26,11 @@ class TestResultListener implements View.OnClickListener {
         for ( QuestionView o : (List<QuestionView>)owner.questions ) {
             punteggio += o.getPunteggio();
         }
-        Intent i = new Intent( owner.h(),
+        Intent i = new Intent( owner.getActivity(),
                 TestResultActivity.class );
         // Reads the static test type, which is whatever the latest TestFragment.newInstance set.
         i.putExtra( "testo", TestFragment.currentTestType.getAnswerText( punteggio ) );
-        owner.h().startActivity( i );
-        owner.h().overridePendingTransition( android.R.anim.slide_in_left, android.R.anim.slide_out_right );
+        owner.getActivity().startActivity( i );
+        owner.getActivity().overridePendingTransition( android.R.anim.slide_in_left, android.R.anim.slide_out_right );
     }
 }

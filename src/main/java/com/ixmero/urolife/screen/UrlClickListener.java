@@ -19,6 +19,6 @@ class UrlClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		fragment.h().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		fragment.getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 	}
 }

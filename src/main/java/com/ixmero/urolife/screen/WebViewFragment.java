@@ -30,7 +30,7 @@ public class WebViewFragment extends TitledFragment {
         Bundle b = new Bundle();
         b.putString( "fileurl", fileName );
         WebViewFragment w = new WebViewFragment();
-        w.g( b );
+        w.setArguments( b );
         return w;
     }
 
@@ -39,21 +39,21 @@ public class WebViewFragment extends TitledFragment {
         b.putString( "fileurl", fileName );
         b.putString( "fileIntervento", fileIntervento );
         WebViewFragment w = new WebViewFragment();
-        w.g( b );
+        w.setArguments( b );
         return w;
     }
 
     @Override
-    public View a( LayoutInflater i, ViewGroup c, Bundle b ) {
-        View v = i.inflate( R.layout.fragment_webview, c, false );
+    public View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState ) {
+        View v = inflater.inflate( R.layout.fragment_webview, container, false );
 
         webView = (WebView) v.findViewById( R.id.web_webview );
         interventiButton = (Button) v.findViewById( R.id.web_button_interventi );
 
         // Both keys are the ones written by newInstance; "fileIntervento" is null unless the
         // two-argument form was used.
-        fileUrl = g().getString( "fileurl" );
-        interventoFile = g().getString( "fileIntervento" );
+        fileUrl = getArguments().getString( "fileurl" );
+        interventoFile = getArguments().getString( "fileIntervento" );
 
         if(interventoFile != null ) {
             int sex = Patient.getSex();
@@ -70,7 +70,7 @@ public class WebViewFragment extends TitledFragment {
                     colore = R.color.grigio;
                     break;
             }
-            interventiButton.setBackgroundColor( i().getColor( colore ) );
+            interventiButton.setBackgroundColor( getResources().getColor( colore ) );
             interventiButton.setVisibility( View.VISIBLE );
             interventiButton.setOnClickListener( new InterventoClickListener( this ) );
         } else {
@@ -83,7 +83,7 @@ public class WebViewFragment extends TitledFragment {
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void onResume() {
+        super.onResume();
     }
 }

@@ -10,9 +10,9 @@ import android.widget.ImageView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
-import b.a.a.a.af;
-import b.a.a.a.j;
-import b.a.a.a.z;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentTabHost;
+import android.support.v4.app.FragmentTransaction;
 
 import com.ixmero.urolife.R;
 
@@ -24,7 +24,7 @@ import java.util.HashMap;
  * static, so all instances share them.
  */
 @SuppressWarnings( "ALL" )
-public class CustomFragmentTabHost extends z {
+public class CustomFragmentTabHost extends FragmentTabHost {
 
     private static HashMap tabStacks = new HashMap();
     private static String currentTabName;
@@ -70,7 +70,7 @@ public class CustomFragmentTabHost extends z {
         } while( true );
     }
 
-    public static void showFragment( j activity, TitledFragment fragment, String tag ) {
+    public static void showFragment( FragmentActivity activity, TitledFragment fragment, String tag ) {
         showFragmentWithStack( activity, fragment, tag, true );
     }
 
@@ -78,11 +78,11 @@ public class CustomFragmentTabHost extends z {
      * Resets the title bar, puts the fragment into realtabcontent and, when onStack is true,
      * pushes it on the current tab's stack.
      */
-    private static void showFragmentWithStack( j activity, TitledFragment fragment, String tag, boolean onStack ) {
+    private static void showFragmentWithStack( FragmentActivity activity, TitledFragment fragment, String tag, boolean onStack ) {
         TitleBar.reset();
-        af ft = activity.e().a();
+        FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
         fragment.setTitle( tag );
-        ft.a( R.id.realtabcontent, fragment );
+        ft.replace( R.id.realtabcontent, fragment );
         // The current tab must have a stack from addTab; otherwise currentStack is null and this
         // throws.
         ArrayList currentStack = (ArrayList) tabStacks.get( currentTabName );
@@ -96,7 +96,7 @@ public class CustomFragmentTabHost extends z {
             TitledFragment f = (TitledFragment) currentStack.get( size - 2 );
             TitleBar.setBackText( f.getTitle() );
         }
-        ft.a();
+        ft.commit();
     }
 
     public static String getCurrentTabName() {
@@ -114,7 +114,7 @@ public class CustomFragmentTabHost extends z {
      */
     public void addTab( String name, int tabIconResource, TitledFragment fragment, Bundle bundle ) {
         Class fragmentClass = fragment.getClass();
-        a( createTabIndicator( getContext(), newTabSpec( name ), tabIconResource ), fragmentClass, bundle );
+        addTab( createTabIndicator( getContext(), newTabSpec( name ), tabIconResource ), fragmentClass, bundle );
 
         ArrayList<TitledFragment> tabStack = new ArrayList<TitledFragment>();
         fragment.setTitle( name );
@@ -126,7 +126,7 @@ public class CustomFragmentTabHost extends z {
      * Returns false when the current tab has no stack or only its root. Otherwise it drops the top
      * and reshows the one below without pushing it again.
      */
-    public boolean popBackStack( j activity ) {
+    public boolean popBackStack( FragmentActivity activity ) {
         ArrayList currentStack = (ArrayList) tabStacks.get( CustomFragmentTabHost.currentTabName );
         //noinspection SimplifiableIfStatement
         if( currentStack == null ) {
@@ -151,7 +151,7 @@ public class CustomFragmentTabHost extends z {
         if( currentStack != null ) {
             TitledFragment fragment = (TitledFragment) currentStack.get( currentStack.size() - 1 );
             TitleBar.setTitolo(fragment.getTitle());
-            j activity = (j) getContext();
+            FragmentActivity activity = (FragmentActivity) getContext();
             showFragmentWithStack( activity, fragment, fragment.getTitle(), false );
         } else {
             TitleBar.setTitolo(currentTabName);

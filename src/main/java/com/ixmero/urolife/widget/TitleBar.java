@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.a.a.j;
+import android.support.v4.app.FragmentActivity;
 
 import com.ixmero.urolife.R;
 import com.ixmero.urolife.UrolifeApp;
@@ -28,7 +28,7 @@ public class TitleBar extends LinearLayout {
     private static TextView backButton;
     private static TextView addButton;
     private static View marginView;
-    static j activity;
+    static FragmentActivity activity;
 
     public TitleBar( Context context ) {
         super( context );

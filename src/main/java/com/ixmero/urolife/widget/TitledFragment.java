@@ -1,10 +1,12 @@
 package com.ixmero.urolife.widget;
 
+import android.support.v4.app.Fragment;
+
 /**
- * Fragment that carries a title. m() passes it to TitleBar, which shows the tab name when it is
+ * Fragment that carries a title. onResume() passes it to TitleBar, which shows the tab name when it is
  * null.
  */
-public class TitledFragment extends b.a.a.a.g {
+public class TitledFragment extends Fragment {
 
     private String title;
 
@@ -21,8 +23,8 @@ public class TitledFragment extends b.a.a.a.g {
     }
 
     @Override
-    public void m() {
+    public void onResume() {
         TitleBar.setTitolo( getTitle() );
-        super.m();
+        super.onResume();
     }
 }

@@ -169,8 +169,8 @@ public class RemindersTest {
 		args.putString("min", "10/03/2027");
 		args.putString("max", "20/03/2027");
 		args.putInt("id", R.id.aggiungi_data);
-		picker.g(args);
-		picker.a(screen.e(), "datePicker");
+		picker.setArguments(args);
+		picker.show(screen.getSupportFragmentManager(), "datePicker");
 		AppTestSupport.idle();
 		LimitedDatePickerDialog dialog = (LimitedDatePickerDialog) picker.getDialog();
 		DatePicker view = dialog.getDatePicker();

@@ -64,7 +64,7 @@ public class HomeSymptomsTest {
 		main.findViewById(R.id.sintomi_completed).performClick();
 		AppTestSupport.idle();
 
-		ListView pathologies = (ListView) main.getFragmentManager().findFragmentById(R.id.realtabcontent).getView();
+		ListView pathologies = (ListView) main.getSupportFragmentManager().findFragmentById(R.id.realtabcontent).getView();
 		ArrayList<String> titles = new ArrayList<String>();
 		for (int i = 0; i < pathologies.getAdapter().getCount(); i++) {
 			titles.add(((Pathology) pathologies.getAdapter().getItem(i)).getTitle());
@@ -75,7 +75,7 @@ public class HomeSymptomsTest {
 
 		pathologies.performItemClick(null, 3, 0);
 		AppTestSupport.idle();
-		assertTrue(main.getFragmentManager().findFragmentById(R.id.realtabcontent) instanceof PathologyDetailFragment);
+		assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.realtabcontent) instanceof PathologyDetailFragment);
 		assertEquals("Cistite", ((TextView) main.findViewById(R.id.titlebar_titolo)).getText().toString());
 	}
 
@@ -103,7 +103,7 @@ public class HomeSymptomsTest {
 		assertEquals("Tumore al testicolo",
 				((Pathology) Pathology.pathologiesForCodes(new int[] {29}).get(0)).getTitle());
 		// The framework refuses bundles whose parcelables say they carry file descriptors.
-		assertFalse(SymptomsFragment.newInstance(Symptom.getSymptoms()).g().hasFileDescriptors());
+		assertFalse(SymptomsFragment.newInstance(Symptom.getSymptoms()).getArguments().hasFileDescriptors());
 		int[] all = new int[34];
 		for (int i = 0; i < 34; i++) {
 			all[i] = i + 1;
@@ -112,7 +112,7 @@ public class HomeSymptomsTest {
 			Patient.setSex(sex);
 			for (Object p : Pathology.pathologiesForCodes(all)) {
 				AppTestSupport.application().getAssets().open(((Pathology) p).getAssetPath()).close();
-				assertFalse(PathologyDetailFragment.newInstance((Pathology) p).g().hasFileDescriptors());
+				assertFalse(PathologyDetailFragment.newInstance((Pathology) p).getArguments().hasFileDescriptors());
 			}
 		}
 	}

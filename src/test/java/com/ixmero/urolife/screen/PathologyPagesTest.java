@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Fragment;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 public class PathologyPagesTest {
 
 	static Fragment current(MainActivity main) {
-		return main.getFragmentManager().findFragmentById(R.id.realtabcontent);
+		return main.getSupportFragmentManager().findFragmentById(R.id.realtabcontent);
 	}
 
 	static ListView openList(MainActivity main) {
