@@ -225,7 +225,7 @@ public class UrolifeApp extends Application {
 		mailPreferences = this.getSharedPreferences("mailPreferences",
 				Context.MODE_PRIVATE);
 
-		installationPreferences = this.getSharedPreferences("installationPreference", 0);
+		installationPreferences = this.getSharedPreferences("installationPreference", Context.MODE_PRIVATE);
 		
 
 		// The database stays open for the application's lifetime.

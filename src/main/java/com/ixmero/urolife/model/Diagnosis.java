@@ -193,7 +193,7 @@ public class Diagnosis
         // Integer.MAX_VALUE as the last threshold catches every remaining score. Here scores up to
         // 2 give the first text, 3..6 the second, and 7 or more the third.
         int colicThresholds[] = {
-            2, 6, 0x7fffffff
+            2, 6, Integer.MAX_VALUE
         };
         // Ids 0..5 follow list order. Sex -1 marks the test for either sex and selects the
         // undefined button style.
@@ -202,7 +202,7 @@ public class Diagnosis
             "cistite non certa", "probabile cistite", "molto probabilmente cistite"
         };
         int cystitisThresholds[] = {
-            2, 6, 0x7fffffff
+            2, 6, Integer.MAX_VALUE
         };
         allDiagnoses.add(new Diagnosis(1, "Cistite", -1, cystitisQuestions, cystitisResults, cystitisThresholds));
         String erectileResults[] = {
@@ -211,7 +211,7 @@ public class Diagnosis
         // Scores up to 21 give "non certa" and 22 or more give "probabile"; five questions scored
         // at most 5 each can reach 25.
         int erectileThresholds[] = {
-            21, 0x7fffffff
+            21, Integer.MAX_VALUE
         };
         // Sex 0 selects the male button background.
         allDiagnoses.add(new Diagnosis(2, "Disfunzione Erettile", 0, erectileQuestions, erectileResults, erectileThresholds));
@@ -220,7 +220,7 @@ public class Diagnosis
         };
         // Scores up to 8 give the first text, 9 and 10 the second, and 11 or more the third.
         int ejaculationThresholds[] = {
-            8, 10, 0x7fffffff
+            8, 10, Integer.MAX_VALUE
         };
         allDiagnoses.add(new Diagnosis(3, "Eiaculazione Precoce", 0, ejaculationQuestions, ejaculationResults, ejaculationThresholds));
         String prostateResults[] = {
@@ -228,7 +228,7 @@ public class Diagnosis
         };
         // Scores 0..7 are mild, 8..19 moderate, and 20 or more severe.
         int prostateThresholds[] = {
-            7, 19, 0x7fffffff
+            7, 19, Integer.MAX_VALUE
         };
         allDiagnoses.add(new Diagnosis(4, "Iperplasia Prostatica Benigna", 0, prostateQuestions, prostateResults, prostateThresholds));
         String prostatitisResults[] = {
@@ -237,7 +237,7 @@ public class Diagnosis
         // Even the lowest band, scores up to 2, returns "probabile prostatite"; 3..6 and 7 or more
         // move up one step each.
         int prostatitisThresholds[] = {
-            2, 6, 0x7fffffff
+            2, 6, Integer.MAX_VALUE
         };
         allDiagnoses.add(new Diagnosis(5, "Prostatite", 0, prostatitisQuestions, prostatitisResults, prostatitisThresholds));
         // The cache is replaced only after all six entries are built, so an exception partway

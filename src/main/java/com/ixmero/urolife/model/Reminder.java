@@ -100,8 +100,8 @@ public class Reminder implements Serializable {
         else
             expired = true;
 
-        DebugLog.log((new StringBuilder()).append("reminder: ").append(text).toString());
-        DebugLog.log((new StringBuilder()).append("expired: ").append(expired).toString());
+        DebugLog.log("reminder: " + text);
+        DebugLog.log("expired: " + expired);
         return expired;
     }
 
@@ -114,11 +114,10 @@ public class Reminder implements Serializable {
         {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(currentDate);
-            // Fields 11 and 12 are Calendar.HOUR_OF_DAY and Calendar.MINUTE.
-            int hour = calendar.get(11);
+            int hour = calendar.get(Calendar.HOUR_OF_DAY);
             // Minutes above 30 round up, so 7:31 through 8:30 count as hour 8, while exactly 7:30
             // stays at 7.
-            if(calendar.get(12) > 30)
+            if(calendar.get(Calendar.MINUTE) > 30)
                 hour++;
             // Hour 8 fires for every frequency, 20 for 2 or more, 12 for 3 or 4 and 16 only for 4:
             // frequency 1 gives 8; 2 gives 8 and 20; 3 gives 8, 12 and 20; 4 gives all four.
