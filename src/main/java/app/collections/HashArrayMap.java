@@ -137,16 +137,16 @@ public class HashArrayMap {
      */
     int indexOfValue(Object value) {
         int n2 = count * 2;
-        Object[] keyValues1 = keyValues;
+        Object[] keyValues = this.keyValues;
         if (value == null) {
             for (int i = 1; i < n2; i += 2) {
-                if (keyValues1[i] == null) {
+                if (keyValues[i] == null) {
                     return i >> 1;
                 }
             }
         } else {
             for (int i = 1; i < n2; i += 2) {
-                if (value.equals(keyValues1[i])) {
+                if (value.equals(keyValues[i])) {
                     return i >> 1;
                 }
             }
@@ -170,11 +170,11 @@ public class HashArrayMap {
             return index;
         }
 
-        int _index;
+        int end;
 
-        for (_index = index + 1; _index < n && hashes[_index] == hash; _index++) {
-            if (key.equals(keyValues[_index << 1])) {
-                return _index;
+        for (end = index + 1; end < n && hashes[end] == hash; end++) {
+            if (key.equals(keyValues[end << 1])) {
+                return end;
             }
         }
 
@@ -185,13 +185,13 @@ public class HashArrayMap {
             }
             index--;
         }
-        return ~_index;
+        return ~end;
     }
 
     public Object setValueAt(int index, Object value) {
-        int value_p = (index << 1) + 1;
-        Object old = keyValues[value_p];
-        keyValues[value_p] = value;
+        int valueIndex = (index << 1) + 1;
+        Object old = keyValues[valueIndex];
+        keyValues[valueIndex] = value;
         return old;
     }
 
@@ -257,17 +257,17 @@ public class HashArrayMap {
             // count*1.5, with a minimum of 8. For example, capacity 30 with count 9 gives 13.
             final int n = count > (8) ? count + (count >> 1) : (8);
             final int[] ohashes = hashes;
-            final Object[] okeys = keyValues;
+            final Object[] okeyValues = keyValues;
             allocateArrays(n);
             // Decremented first, so count - index is the number of pairs after the removed one.
             count--;
             if (index > 0) {
                 System.arraycopy(ohashes, 0, hashes, 0, index);
-                System.arraycopy(okeys, 0, keyValues, 0, index << 1);
+                System.arraycopy(okeyValues, 0, keyValues, 0, index << 1);
             }
             if (index < count) {
                 System.arraycopy(ohashes, index + 1, hashes, index, count - index);
-                System.arraycopy(okeys, (index + 1) << 1, keyValues, index << 1, (count - index) << 1);
+                System.arraycopy(okeyValues, (index + 1) << 1, keyValues, index << 1, (count - index) << 1);
             }
         } else {
             count--;
@@ -293,23 +293,23 @@ public class HashArrayMap {
             if ((obj instanceof Map<?,?>) == false) {
             return false;
         } else {
-            Map<?,?>n = (Map<?,?>)obj;
-            if (this.size() !=n.size()) {
+            Map<?,?>other = (Map<?,?>)obj;
+            if (this.size() !=other.size()) {
                 return false;
             } else {
                 Object key;
-                Object objValue;
-                Object nValue;
+                Object value;
+                Object otherValue;
                 try {
                     for (int i = 0; i <count; i++) {
                         key = keyAt(i);
-                        objValue = valueAt(i);
-                        nValue = n.get(key);
-                        if (objValue ==null){
-                            if (nValue !=null || n.containsKey(key) !=true){
+                        value = valueAt(i);
+                        otherValue = other.get(key);
+                        if (value ==null){
+                            if (otherValue !=null || other.containsKey(key) !=true){
                                 return false;
                             }
-                        } else if(objValue.equals(nValue) !=true) {
+                        } else if(value.equals(otherValue) !=true) {
                             return false;
                         }
                     }

@@ -16,14 +16,14 @@ public class SparseValueMap implements Cloneable  {
         this(10);
     }
 
-    public SparseValueMap(int input) {
-        if (input == 0) {
+    public SparseValueMap(int initialCapacity) {
+        if (initialCapacity == 0) {
             keys = ArrayUtils.EMPTY_INTS;
             values = ArrayUtils.EMPTY_OBJECTS;
         } else {
-            input = ArrayUtils.idealIntArraySize(input);
-            keys = new int[input];
-            values = new Object[input];
+            initialCapacity = ArrayUtils.idealIntArraySize(initialCapacity);
+            keys = new int[initialCapacity];
+            values = new Object[initialCapacity];
         }
         count = 0;
     }
@@ -37,20 +37,20 @@ public class SparseValueMap implements Cloneable  {
         int n = count;
         int[] keys = this.keys;
         Object[] values = this.values;
-        int array = 0;
+        int live = 0;
         for (int i = 0; i < n; i++) {
             Object value = values[i];
             if (value !=TOMBSTONE) {
-             if (i != array) {
-                keys[array] = keys[i];
-                values[array] = value;
+             if (i != live) {
+                keys[live] = keys[i];
+                values[live] = value;
                 values[i] = null;
              }
-             array++;
+             live++;
              }
         }
         needsCompaction = false;
-        count = array;
+        count = live;
     }
 
     public int keyAt(int i) {

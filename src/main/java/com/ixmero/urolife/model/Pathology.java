@@ -29,7 +29,7 @@ public class Pathology implements Parcelable
 	private static ArrayList allPathologies;
 	private static List examFileList = null, therapyFileList = null, interventionFileList = null;
 
-	public static final Parcelable.Creator CREATOR = new QuestionCreator();
+	public static final Parcelable.Creator CREATOR = new PathologyCreator();
 
 	/**
 	 * Costruttore della classe, a partire da un oggetto Parcel.
@@ -89,9 +89,9 @@ public class Pathology implements Parcelable
 	 */
 	public static ArrayList pathologiesForCodes(int[] answerCodes)
 	{
-		final ArrayList pr2 = new ArrayList();
-		pr2.clear();
-		pr2.trimToSize();
+		final ArrayList pathologies = new ArrayList();
+		pathologies.clear();
+		pathologies.trimToSize();
 		// The set drops names repeated across codes and keeps first-insertion order, which becomes
 		// the order of the result.
 		final LinkedHashSet<String> paths = new LinkedHashSet<String>();
@@ -340,16 +340,16 @@ public class Pathology implements Parcelable
 		{
 			// Example: "CISTITE_UD_14_.HTML" splits into "CISTITE", "UD", "14", ".HTML"; only
 			// names with exactly four parts become a Pathology.
-			String[] ss = path.split("_");
-			if (ss.length == 4)
+			String[] parts = path.split("_");
+			if (parts.length == 4)
 			{
-				Pathology p = new Pathology(ss[0], path, ss[1], ss[2]);
+				Pathology p = new Pathology(parts[0], path, parts[1], parts[2]);
 				// A pathology is kept only if its level is not above the patient's age value.
-				if (p.getLevel() <= Patient.getAge()) pr2.add(p);
+				if (p.getLevel() <= Patient.getAge()) pathologies.add(p);
 			}
 		}
 
-		return pr2;
+		return pathologies;
 	}
 
 	/**
@@ -373,10 +373,10 @@ public class Pathology implements Parcelable
 				// ignored.
 				if (file.contains(".HTML"))
 				{
-					String[] ss = file.split("_");
-					if (ss.length == 4)
+					String[] parts = file.split("_");
+					if (parts.length == 4)
 					{
-						Pathology p = new Pathology(ss[0], file, ss[1], ss[2]);
+						Pathology p = new Pathology(parts[0], file, parts[1], parts[2]);
 						allPathologies.add(p);
 					}
 				}
@@ -401,18 +401,18 @@ public class Pathology implements Parcelable
 		return allPathologies;
 	}
     
-    public static void loadFileLists(Activity che)
+    public static void loadFileLists(Activity activity)
     {
         // Folders are listed in order: esami, terapie, interventi; an IOException leaves the
         // failing folder's list and later ones at their previous values.
         String folder = "esami";
         try
         {
-            examFileList = Arrays.asList(che.getAssets().list(folder));
+            examFileList = Arrays.asList(activity.getAssets().list(folder));
             folder = "terapie";
-            therapyFileList = Arrays.asList(che.getAssets().list(folder));
+            therapyFileList = Arrays.asList(activity.getAssets().list(folder));
             folder = "interventi";
-            interventionFileList = Arrays.asList(che.getAssets().list(folder));
+            interventionFileList = Arrays.asList(activity.getAssets().list(folder));
         }
         catch (IOException e)
         {
@@ -507,7 +507,7 @@ public class Pathology implements Parcelable
 	/**
 	 * Metodo di utilità per scrivere un oggetto Parcel.
 	 */
-	public void writeToParcel(Parcel p, int c)
+	public void writeToParcel(Parcel p, int flags)
 	{
 		// The write order must match the Parcel constructor's read order; changing one side alone
 		// shifts every field.

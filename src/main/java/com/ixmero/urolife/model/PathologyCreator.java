@@ -7,15 +7,15 @@ import android.os.Parcelable;
  * Parcelable creator that rebuilds Pathology objects; the untyped overrides only delegate to the
  * typed helpers above them.
  */
-class QuestionCreator implements Parcelable.Creator
+class PathologyCreator implements Parcelable.Creator
 {
 
-    public Pathology createQuestion(Parcel parcel)
+    public Pathology createPathology(Parcel parcel)
     {
         return new Pathology(parcel);
     }
 
-    public Pathology[] newQuestionArray(int size)
+    public Pathology[] newPathologyArray(int size)
     {
         return new Pathology[size];
     }
@@ -23,13 +23,13 @@ class QuestionCreator implements Parcelable.Creator
     @Override
     public Object createFromParcel(Parcel parcel)
     {
-        return createQuestion(parcel);
+        return createPathology(parcel);
     }
 
     @Override
     public Object[] newArray(int size)
     {
-        return newQuestionArray(size);
+        return newPathologyArray(size);
     }
 
 }

@@ -35,9 +35,9 @@ public class PathologyDetailFragment extends TitledFragment {
 		Bundle args = new Bundle();
 		// The key "patologia" must match the one read back when the view is built.
 		args.putParcelable("patologia", p);
-		PathologyDetailFragment pathologyList = new PathologyDetailFragment();
-		pathologyList.setArguments(args);
-		return pathologyList;
+		PathologyDetailFragment fragment = new PathologyDetailFragment();
+		fragment.setArguments(args);
+		return fragment;
 	}
 
 	/**

@@ -13,9 +13,9 @@ class TestClickListener implements View.OnClickListener {
 	final TestListFragment fragment;
 	private final Diagnosis test;
 	
-	TestClickListener(TestListFragment fragment, Diagnosis Diagnosis) {
+	TestClickListener(TestListFragment fragment, Diagnosis test) {
 		this.fragment = fragment;
-		this.test = Diagnosis;
+		this.test = test;
 	}
 	
 	@Override
