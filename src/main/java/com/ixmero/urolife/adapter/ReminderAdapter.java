@@ -77,9 +77,8 @@ public class ReminderAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int i, View view, ViewGroup viewGroup) {
+	public View getView(int position, View view, ViewGroup viewGroup) {
 
-        int pos = i;
         ReminderViewHolder holder;
 
         // Rows are inflated once and their subviews cached in the tag. Recycled rows keep old
@@ -102,7 +101,7 @@ public class ReminderAdapter extends BaseAdapter {
             holder = (ReminderViewHolder) view.getTag();
         }
 
-        Reminder reminder = (Reminder)this.reminders.get(pos);
+        Reminder reminder = (Reminder)this.reminders.get(position);
         holder.titleView.setText(reminder.getText());
         // getDate must give an object that DateFormat.format accepts.
         holder.startDateView.setText(dateFormat.format(reminder.getDate()));
