@@ -3,8 +3,8 @@ package com.ixmero.urolife.widget;
 import android.support.v4.app.Fragment;
 
 /**
- * Fragment that carries a title. onResume() passes it to TitleBar, which shows the tab name when it is
- * null.
+ * Fragment that carries a title. onResume() passes it to TitleBar, which shows the tab name when
+ * it is null.
  */
 public class TitledFragment extends Fragment {
 
